@@ -1,0 +1,33 @@
+package app.dice
+
+import android.animation.ValueAnimator
+import com.elsalor.langurburja.MainActivity
+
+/**
+ * index selects the bound view. 0 and 3 move along X; 1, 2, 4 and any other value move along Y.
+ * animatedValue must be a Float.
+ */
+class TranslationAnimatorListener(private val activit: MainActivity, private val index: Int) : ValueAnimator.AnimatorUpdateListener {
+  override fun onAnimationUpdate(animation: ValueAnimator) {
+    when(index) {
+      0 -> {
+        activit.binding.horizontalView1.setTranslationX(animation.animatedValue as Float)
+      }
+      1 -> {
+        activit.binding.verticalView1.setTranslationY(animation.animatedValue as Float)
+      }
+      2 -> {
+        activit.binding.verticalView2.setTranslationY(animation.animatedValue as Float)
+      }
+      3 -> {
+        activit.binding.horizontalView2.setTranslationX(animation.animatedValue as Float)
+      }
+      4 -> {
+        activit.binding.verticalView3.setTranslationY(animation.animatedValue as Float)
+      }
+      else -> {
+        activit.binding.verticalView4.setTranslationY(animation.animatedValue as Float)
+      }
+    }
+  }
+}

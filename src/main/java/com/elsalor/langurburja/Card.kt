@@ -1,0 +1,107 @@
+package com.elsalor.langurburja
+
+/**
+ * Only the six constructor values take part in equals, hashCode and copy; the image fields never
+ * do.
+ */
+data class Card (val int1: Int, val int2: Int, val int3: Int, val int4: Int, val int5: Int, val int6: Int) {
+
+    private var dice1 : Int = int1
+    private var dice2 : Int = int2
+    private var dice3 : Int = int3
+    private var dice4 : Int = int4
+    private var dice5 : Int = int5
+    private var dice6 : Int = int6
+
+    /**
+     * Initializers run in declaration order, so dice1..dice6 must stay above these; moved below,
+     * runTDice would read them as 0.
+     */
+    var image1 : Int = runTDice()[0]
+    /**
+     * Each image recomputes the full list and keeps one slot. Dice 3,3,5,1,5,5 give [3,3,5,5,5,0]:
+     * 1 appears once and is dropped.
+     */
+    var image2 : Int = runTDice()[1]
+    var image3 : Int = runTDice()[2]
+    var image4 : Int = runTDice()[3]
+    var image5 : Int = runTDice()[4]
+    var image6 : Int = runTDice()[5]
+
+
+    // Lists every face value that appears more than once, then pads with zeros to six entries
+    private fun runTDice() : ArrayList<Int>{
+        var dice1Q = 0
+        var dice2Q = 0
+        var dice3Q = 0
+        var dice4Q = 0
+        var dice5Q = 0
+        var dice6Q = 0
+
+        // 1
+        if(dice1 == 1){ dice1Q ++}
+        if(dice2 == 1){ dice1Q ++}
+        if(dice3 == 1){ dice1Q ++}
+        if(dice4 == 1){ dice1Q ++}
+        if(dice5 == 1){ dice1Q ++}
+        if(dice6 == 1){ dice1Q ++}
+
+        // 2
+        if(dice1 == 2){ dice2Q ++}
+        if(dice2 == 2){ dice2Q ++}
+        if(dice3 == 2){ dice2Q ++}
+        if(dice4 == 2){ dice2Q ++}
+        if(dice5 == 2){ dice2Q ++}
+        if(dice6 == 2){ dice2Q ++}
+
+        // 3
+        if(dice1 == 3){ dice3Q ++}
+        if(dice2 == 3){ dice3Q ++}
+        if(dice3 == 3){ dice3Q ++}
+        if(dice4 == 3){ dice3Q ++}
+        if(dice5 == 3){ dice3Q ++}
+        if(dice6 == 3){ dice3Q ++}
+
+        // 4
+        if(dice1 == 4){ dice4Q ++}
+        if(dice2 == 4){ dice4Q ++}
+        if(dice3 == 4){ dice4Q ++}
+        if(dice4 == 4){ dice4Q ++}
+        if(dice5 == 4){ dice4Q ++}
+        if(dice6 == 4){ dice4Q ++}
+
+        // 5
+        if(dice1 == 5){ dice5Q ++}
+        if(dice2 == 5){ dice5Q ++}
+        if(dice3 == 5){ dice5Q ++}
+        if(dice4 == 5){ dice5Q ++}
+        if(dice5 == 5){ dice5Q ++}
+        if(dice6 == 5){ dice5Q ++}
+
+        // 6
+        if(dice1 == 6){ dice6Q ++}
+        if(dice2 == 6){ dice6Q ++}
+        if(dice3 == 6){ dice6Q ++}
+        if(dice4 == 6){ dice6Q ++}
+        if(dice5 == 6){ dice6Q ++}
+        if(dice6 == 6){ dice6Q ++}
+
+        val sortList = ArrayList<Int>()
+
+       // Repeats come in ascending face order, each as often as rolled; faces outside 1..6 are
+       // never counted.
+       if(dice1Q > 1){for(x in 1..dice1Q)  {sortList.add(1)}}
+       if(dice2Q > 1){for(x in 1..dice2Q)  {sortList.add(2)}}
+       if(dice3Q > 1){for(x in 1..dice3Q)  {sortList.add(3)}}
+       if(dice4Q > 1){for(x in 1..dice4Q)  {sortList.add(4)}}
+       if(dice5Q > 1){for(x in 1..dice5Q)  {sortList.add(5)}}
+       if(dice6Q > 1){for(x in 1..dice6Q)  {sortList.add(6)}}
+
+        // Six dice give at most six entries, so final is never negative; at 0, 1..0 is empty.
+        val final = 6 - sortList.size
+        for(x in 1..final) {sortList.add(0)}
+
+        return sortList
+    }
+
+}
