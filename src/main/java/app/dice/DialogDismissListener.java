@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.elsalor.langurburja.MainActivity;
 
-import dialogs.AppDialog;
-import q7.a_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
-    public final AppDialog dialog;
+    public final MaterialDialog dialog;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -19,9 +19,9 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                a_2.l(mainActivity, "this$0");
-                AppDialog appDialog = this.dialog;
-                a_2.l(appDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                MaterialDialog appDialog = this.dialog;
+                Intrinsics.checkNotNullParameter(appDialog, "$dialog");
                 mainActivity.openStorePage();
                 // The dialog is dismissed only after openStorePage returns, so an exception thrown
                 // there leaves the dialog open.
@@ -29,16 +29,16 @@ public final class DialogDismissListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
-                a_2.l(mainActivity2, "this$0");
-                AppDialog appDialog2 = this.dialog;
-                a_2.l(appDialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
+                MaterialDialog appDialog2 = this.dialog;
+                Intrinsics.checkNotNullParameter(appDialog2, "$dialog");
                 mainActivity2.openStorePage();
                 appDialog2.dismiss();
                 return;
         }
     }
 
-    public DialogDismissListener(MainActivity mainActivity, AppDialog appDialog, int i) {
+    public DialogDismissListener(MainActivity mainActivity, MaterialDialog appDialog, int i) {
         this.mode = i;
         this.activity = mainActivity;
         this.dialog = appDialog;

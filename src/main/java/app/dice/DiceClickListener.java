@@ -13,23 +13,21 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.activity.b_2;
-import androidx.lifecycle.f0_2;
-
-import com.google.android.gms.internal.ads.fw;
 import com.revenuecat.purchases.ListenerConversionsKt;
 import com.revenuecat.purchases.Purchases;
 import com.elsalor.langurburja.MainActivity;
+import com.elsalor.langurburja.Prefs;
 import com.elsalor.langurburja.R;
 
 import animation.ParticleAnimatorListener;
-import databinding.MainBinding;
+import com.elsalor.langurburja.databinding.ActivityMainBinding;
 import initializers.ParticleInitializer;
 import initializers.ParticleSizeInitializer;
 import particles.ParticleEndListener;
 import particles.ParticleSystem;
 import particles.ParticleView;
-import q7.a_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import updaters.ParticleAlphaUpdater;
 import updaters.ParticleRotationUpdater;
 import updaters.ParticleUpdater;
@@ -51,62 +49,62 @@ public final class DiceClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Load the available offerings
-                a_2.l(this.activity, "this$0");
-                ListenerConversionsKt.getOfferingsWith(Purchases.Companion.getSharedInstance(), f0_2.y, new OfferingsListener(this.activity));
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                ListenerConversionsKt.getOfferingsWith(Purchases.Companion.getSharedInstance(), error -> Unit.INSTANCE, new BuyProPackageHandler(this.activity));
                 return;
             default:
                 // Roll the dice
                 MainActivity mainActivity = this.activity;
-                a_2.l(mainActivity, "this$0");
-                MainBinding mainBinding = mainActivity.binding;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                ActivityMainBinding mainBinding = mainActivity.binding;
                 // A null binding stops the roll at this point. If the call returns, throw null
                 // raises a NullPointerException.
                 if (mainBinding == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // All six cards are reset to card0 at the start of every roll.
-                mainBinding.card1.setImageResource(R.drawable.card0);
-                MainBinding mainBinding2 = mainActivity.binding;
+                mainBinding.ivCard1.setImageResource(R.drawable.card0);
+                ActivityMainBinding mainBinding2 = mainActivity.binding;
                 if (mainBinding2 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding2.card2.setImageResource(R.drawable.card0);
-                MainBinding mainBinding3 = mainActivity.binding;
+                mainBinding2.ivCard2.setImageResource(R.drawable.card0);
+                ActivityMainBinding mainBinding3 = mainActivity.binding;
                 if (mainBinding3 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding3.card3.setImageResource(R.drawable.card0);
-                MainBinding mainBinding4 = mainActivity.binding;
+                mainBinding3.ivCard3.setImageResource(R.drawable.card0);
+                ActivityMainBinding mainBinding4 = mainActivity.binding;
                 if (mainBinding4 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding4.card4.setImageResource(R.drawable.card0);
-                MainBinding mainBinding5 = mainActivity.binding;
+                mainBinding4.ivCard4.setImageResource(R.drawable.card0);
+                ActivityMainBinding mainBinding5 = mainActivity.binding;
                 if (mainBinding5 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding5.card5.setImageResource(R.drawable.card0);
-                MainBinding mainBinding6 = mainActivity.binding;
+                mainBinding5.ivCard5.setImageResource(R.drawable.card0);
+                ActivityMainBinding mainBinding6 = mainActivity.binding;
                 if (mainBinding6 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding6.card6.setImageResource(R.drawable.card0);
+                mainBinding6.ivCard6.setImageResource(R.drawable.card0);
                 // Any exception while creating or starting the sound is swallowed, so a sound
                 // failure never stops the roll animation.
                 try {
                     MediaPlayer create = MediaPlayer.create(mainActivity, R.raw.dice2);
-                    fw preferenceStore = mainActivity.preferenceStore;
-                    a_2.i(preferenceStore);
+                    Prefs preferenceStore = mainActivity.preferenceStore;
+                    Intrinsics.checkNotNull(preferenceStore);
                     // The sound preference defaults to true, so the roll sound plays unless the
                     // sound toggle has stored false. This uses the same store and key that
                     // ToggleClickListener writes in its sound branch.
-                    if (((SharedPreferences) preferenceStore.m).getBoolean((String) preferenceStore.b, true)) {
+                    if (preferenceStore.getSoundPrefs()) {
                         create.start();
                     }
                 } catch (Exception e) {
@@ -147,7 +145,7 @@ public final class DiceClickListener implements View.OnClickListener {
                             break;
                     }
                     View findViewById = mainActivity.findViewById(i);
-                    a_2.k(findViewById, "findViewById(getRandomDiceEffect())");
+                    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(getRandomDiceEffect())");
                     Random random2 = new Random();
                     // nextInt(11) yields 0 to 10. A result of 0 matches no case, so dust_explosion
                     // is kept, and each of the 11 drawables has a 1/11 chance.
@@ -228,149 +226,149 @@ public final class DiceClickListener implements View.OnClickListener {
                     ofInt.setInterpolator(linearInterpolator);
                     ofInt.start();
                 }
-                MainBinding mainBinding7 = mainActivity.binding;
+                ActivityMainBinding mainBinding7 = mainActivity.binding;
                 if (mainBinding7 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Visibility 0 is View.VISIBLE. The dice must be visible before their fade-in
                 // starts, or the alpha animation would show nothing.
-                mainBinding7.dice1.setVisibility(0);
-                MainBinding mainBinding8 = mainActivity.binding;
+                mainBinding7.dice1Id.setVisibility(0);
+                ActivityMainBinding mainBinding8 = mainActivity.binding;
                 if (mainBinding8 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding8.dice2.setVisibility(0);
-                MainBinding mainBinding9 = mainActivity.binding;
+                mainBinding8.dice2Id.setVisibility(0);
+                ActivityMainBinding mainBinding9 = mainActivity.binding;
                 if (mainBinding9 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding9.dice3.setVisibility(0);
-                MainBinding mainBinding10 = mainActivity.binding;
+                mainBinding9.dice3Id.setVisibility(0);
+                ActivityMainBinding mainBinding10 = mainActivity.binding;
                 if (mainBinding10 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding10.dice4.setVisibility(0);
-                MainBinding mainBinding11 = mainActivity.binding;
+                mainBinding10.dice4Id.setVisibility(0);
+                ActivityMainBinding mainBinding11 = mainActivity.binding;
                 if (mainBinding11 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding11.dice5.setVisibility(0);
-                MainBinding mainBinding12 = mainActivity.binding;
+                mainBinding11.dice5Id.setVisibility(0);
+                ActivityMainBinding mainBinding12 = mainActivity.binding;
                 if (mainBinding12 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding12.dice6.setVisibility(0);
+                mainBinding12.dice6Id.setVisibility(0);
                 mainActivity.resetDiceImages();
-                MainBinding mainBinding13 = mainActivity.binding;
+                ActivityMainBinding mainBinding13 = mainActivity.binding;
                 if (mainBinding13 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The dice fade in from fully transparent, each with its own duration between 1100
                 // and 1900 ms, so they settle at staggered times.
-                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(mainBinding13.dice1, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(mainBinding13.dice1Id, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
                 ofFloat.setDuration(1200L);
                 ofFloat.start();
-                MainBinding mainBinding14 = mainActivity.binding;
+                ActivityMainBinding mainBinding14 = mainActivity.binding;
                 if (mainBinding14 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(mainBinding14.dice2, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(mainBinding14.dice2Id, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
                 ofFloat2.setDuration(1300L);
                 ofFloat2.start();
-                MainBinding mainBinding15 = mainActivity.binding;
+                ActivityMainBinding mainBinding15 = mainActivity.binding;
                 if (mainBinding15 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(mainBinding15.dice3, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(mainBinding15.dice3Id, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
                 ofFloat3.setDuration(1800L);
                 ofFloat3.start();
-                MainBinding mainBinding16 = mainActivity.binding;
+                ActivityMainBinding mainBinding16 = mainActivity.binding;
                 if (mainBinding16 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(mainBinding16.dice4, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(mainBinding16.dice4Id, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
                 ofFloat4.setDuration(1200L);
                 ofFloat4.start();
-                MainBinding mainBinding17 = mainActivity.binding;
+                ActivityMainBinding mainBinding17 = mainActivity.binding;
                 if (mainBinding17 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(mainBinding17.dice5, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(mainBinding17.dice5Id, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
                 ofFloat5.setDuration(1900L);
                 ofFloat5.start();
-                MainBinding mainBinding18 = mainActivity.binding;
+                ActivityMainBinding mainBinding18 = mainActivity.binding;
                 if (mainBinding18 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(mainBinding18.dice6, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(mainBinding18.dice6Id, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
                 ofFloat6.setDuration(1100L);
                 ofFloat6.start();
-                MainBinding mainBinding19 = mainActivity.binding;
+                ActivityMainBinding mainBinding19 = mainActivity.binding;
                 if (mainBinding19 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Each die turns three full circles (1080 = 3 × 360 degrees) and ends upright at
                 // 0. dice1 starts from -1080 and so spins the other way from the rest. The
                 // accelerate interpolator makes each spin speed up toward its end.
-                ObjectAnimator ofFloat7 = ObjectAnimator.ofFloat(mainBinding19.dice1, (Property<View, Float>) View.ROTATION, -1080.0f, 0.0f);
+                ObjectAnimator ofFloat7 = ObjectAnimator.ofFloat(mainBinding19.dice1Id, (Property<View, Float>) View.ROTATION, -1080.0f, 0.0f);
                 ofFloat7.setDuration(1400L);
                 ofFloat7.setInterpolator(new AccelerateInterpolator());
                 ofFloat7.start();
-                MainBinding mainBinding20 = mainActivity.binding;
+                ActivityMainBinding mainBinding20 = mainActivity.binding;
                 if (mainBinding20 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat8 = ObjectAnimator.ofFloat(mainBinding20.dice2, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
+                ObjectAnimator ofFloat8 = ObjectAnimator.ofFloat(mainBinding20.dice2Id, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
                 ofFloat8.setDuration(1200L);
                 ofFloat8.setInterpolator(new AccelerateInterpolator());
                 ofFloat8.start();
-                MainBinding mainBinding21 = mainActivity.binding;
+                ActivityMainBinding mainBinding21 = mainActivity.binding;
                 if (mainBinding21 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat9 = ObjectAnimator.ofFloat(mainBinding21.dice3, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
+                ObjectAnimator ofFloat9 = ObjectAnimator.ofFloat(mainBinding21.dice3Id, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
                 ofFloat9.setDuration(1000L);
                 ofFloat9.setInterpolator(new AccelerateInterpolator());
                 ofFloat9.start();
-                MainBinding mainBinding22 = mainActivity.binding;
+                ActivityMainBinding mainBinding22 = mainActivity.binding;
                 if (mainBinding22 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat10 = ObjectAnimator.ofFloat(mainBinding22.dice4, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
+                ObjectAnimator ofFloat10 = ObjectAnimator.ofFloat(mainBinding22.dice4Id, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
                 ofFloat10.setDuration(1600L);
                 ofFloat10.setInterpolator(new AccelerateInterpolator());
                 ofFloat10.start();
-                MainBinding mainBinding23 = mainActivity.binding;
+                ActivityMainBinding mainBinding23 = mainActivity.binding;
                 if (mainBinding23 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat11 = ObjectAnimator.ofFloat(mainBinding23.dice5, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
+                ObjectAnimator ofFloat11 = ObjectAnimator.ofFloat(mainBinding23.dice5Id, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
                 ofFloat11.setDuration(1100L);
                 ofFloat11.setInterpolator(new AccelerateInterpolator());
                 ofFloat11.start();
-                MainBinding mainBinding24 = mainActivity.binding;
+                ActivityMainBinding mainBinding24 = mainActivity.binding;
                 if (mainBinding24 == null) {
-                    a_2.G("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat12 = ObjectAnimator.ofFloat(mainBinding24.dice6, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
+                ObjectAnimator ofFloat12 = ObjectAnimator.ofFloat(mainBinding24.dice6Id, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
                 ofFloat12.setDuration(1900L);
                 ofFloat12.setInterpolator(new AccelerateInterpolator());
                 ofFloat12.start();
@@ -379,32 +377,32 @@ public final class DiceClickListener implements View.OnClickListener {
                 // durations from 1000 to 1900 ms.
                 final int i4 = 0;
                 ValueAnimator duration = ValueAnimator.ofFloat(-200.0f, 0.0f).setDuration(1200L);
-                duration.addUpdateListener(new DiceTranslateListener(mainActivity, i4));
+                duration.addUpdateListener(new TranslationAnimatorListener(mainActivity, i4));
                 duration.setInterpolator(new AccelerateInterpolator());
                 duration.start();
                 final int i5 = 1;
                 ValueAnimator duration2 = ValueAnimator.ofFloat(-400.0f, 0.0f).setDuration(1400L);
-                duration2.addUpdateListener(new DiceTranslateListener(mainActivity, i5));
+                duration2.addUpdateListener(new TranslationAnimatorListener(mainActivity, i5));
                 duration2.setInterpolator(new AccelerateInterpolator());
                 duration2.start();
                 final int i6 = 2;
                 ValueAnimator duration3 = ValueAnimator.ofFloat(600.0f, 0.0f).setDuration(1600L);
-                duration3.addUpdateListener(new DiceTranslateListener(mainActivity, i6));
+                duration3.addUpdateListener(new TranslationAnimatorListener(mainActivity, i6));
                 duration3.setInterpolator(new AccelerateInterpolator());
                 duration3.start();
                 final int i7 = 3;
                 ValueAnimator duration4 = ValueAnimator.ofFloat(600.0f, 0.0f).setDuration(1000L);
-                duration4.addUpdateListener(new DiceTranslateListener(mainActivity, i7));
+                duration4.addUpdateListener(new TranslationAnimatorListener(mainActivity, i7));
                 duration4.setInterpolator(new AccelerateInterpolator());
                 duration4.start();
                 final int i8 = 4;
                 ValueAnimator duration5 = ValueAnimator.ofFloat(200.0f, 0.0f).setDuration(1000L);
-                duration5.addUpdateListener(new DiceTranslateListener(mainActivity, i8));
+                duration5.addUpdateListener(new TranslationAnimatorListener(mainActivity, i8));
                 duration5.setInterpolator(new AccelerateInterpolator());
                 duration5.start();
                 final int i9 = 5;
                 ValueAnimator duration6 = ValueAnimator.ofFloat(-600.0f, 0.0f).setDuration(1900L);
-                duration6.addUpdateListener(new DiceTranslateListener(mainActivity, i9));
+                duration6.addUpdateListener(new TranslationAnimatorListener(mainActivity, i9));
                 duration6.setInterpolator(new AccelerateInterpolator());
                 duration6.start();
                 // Each frame animation must already be set on the activity. A null field stops the
@@ -412,37 +410,37 @@ public final class DiceClickListener implements View.OnClickListener {
                 // NullPointerException.
                 AnimationDrawable animationDrawable = mainActivity.diceAnim1;
                 if (animationDrawable == null) {
-                    a_2.G("diceImageAnimation1");
+                    Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation1");
                     throw null;
                 }
                 animationDrawable.start();
                 AnimationDrawable animationDrawable2 = mainActivity.diceAnim2;
                 if (animationDrawable2 == null) {
-                    a_2.G("diceImageAnimation2");
+                    Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation2");
                     throw null;
                 }
                 animationDrawable2.start();
                 AnimationDrawable animationDrawable3 = mainActivity.diceAnim3;
                 if (animationDrawable3 == null) {
-                    a_2.G("diceImageAnimation3");
+                    Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation3");
                     throw null;
                 }
                 animationDrawable3.start();
                 AnimationDrawable animationDrawable4 = mainActivity.diceAnim4;
                 if (animationDrawable4 == null) {
-                    a_2.G("diceImageAnimation4");
+                    Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation4");
                     throw null;
                 }
                 animationDrawable4.start();
                 AnimationDrawable animationDrawable5 = mainActivity.diceAnim5;
                 if (animationDrawable5 == null) {
-                    a_2.G("diceImageAnimation5");
+                    Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation5");
                     throw null;
                 }
                 animationDrawable5.start();
                 AnimationDrawable animationDrawable6 = mainActivity.diceAnim6;
                 if (animationDrawable6 == null) {
-                    a_2.G("diceImageAnimation6");
+                    Intrinsics.throwUninitializedPropertyAccessException("diceImageAnimation6");
                     throw null;
                 }
                 animationDrawable6.start();
@@ -450,7 +448,7 @@ public final class DiceClickListener implements View.OnClickListener {
                 // The 1900 ms delay equals the longest dice animation: the dice5 fade, the dice6
                 // spin and the sixth slide. The posted task therefore runs no earlier than the
                 // last of these finishes.
-                new Handler(Looper.getMainLooper()).postDelayed(new b_2(12, mainActivity), 1900L);
+                new Handler(Looper.getMainLooper()).postDelayed(mainActivity::endRoll, 1900L);
                 return;
         }
     }

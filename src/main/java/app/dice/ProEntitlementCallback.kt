@@ -26,9 +26,9 @@ class ProEntitlementCallback(
                 // A missing "pro" entitlement counts as inactive, so the stored flag is written
                 // false.
                 if (entitlement != null && entitlement.isActive) {
-                    activity.preferenceStore?.a(true)
+                    activity.preferenceStore?.subscribeKeyPref = true
                 } else {
-                    activity.preferenceStore?.a(false)
+                    activity.preferenceStore?.subscribeKeyPref = false
                 }
                 Unit
             }

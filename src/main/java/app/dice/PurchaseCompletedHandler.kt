@@ -9,7 +9,7 @@ class PurchaseCompletedHandler(private val activit: MainActivity) : (StoreTransa
     // The flag is stored before recreate() so that the rebuilt activity follows it; a purchase
     // without an active "pro" changes nothing.
     if (p2.entitlements.get("pro")?.isActive == true) {
-      activit.preferenceStore?.a(true)
+      activit.preferenceStore?.subscribeKeyPref = true
       activit.recreate()
     }
   }

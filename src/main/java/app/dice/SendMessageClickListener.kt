@@ -8,7 +8,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import common.Preconditions
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.TaskCompletionSource
 import database.DatabaseComponent
 import database.DatabaseException
 import database.FirebaseDatabase
@@ -21,8 +23,6 @@ import firebase.FirebaseApp
 import mapper.ValueMapper
 import nodes.NodeUtils
 import runnables.WriteRunnable
-import tasks.TaskCompletionSource
-import ui.AppDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
 
 class SendMessageClickListener(private val messageInput: EditText,  private val stars: Ref.IntRef,  private val successView: TextView,
                                private val btnCancel: Button, private val star1Image: ImageView, private val star2Image: ImageView, private val star3Image: ImageView, private val star4Image: ImageView,
-                               private val star5Image: ImageView, private val dialog: AppDialog) : View.OnClickListener {
+                               private val star5Image: ImageView, private val dialog: MaterialDialog) : View.OnClickListener {
   override fun onClick(v: View) {
     val app = FirebaseApp.getInstance()
     app.checkState()
@@ -85,7 +85,7 @@ class SendMessageClickListener(private val messageInput: EditText,  private val 
       val plainValue = ValueMapper.toPlainValue(value)
       Validation.validateWritable(plainValue)
       val node = NodeUtils.nodeFromValue(plainValue, priority)
-      val source = TaskCompletionSource()
+      val source = TaskCompletionSource<Void>()
       val listener = TaskCompletionListener(source)
       val pair = TaskListenerPair(source.task, listener)
       val write = WriteRunnable(ref, node, pair, 25)

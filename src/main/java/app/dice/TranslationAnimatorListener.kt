@@ -11,22 +11,22 @@ class TranslationAnimatorListener(private val activit: MainActivity, private val
   override fun onAnimationUpdate(animation: ValueAnimator) {
     when(index) {
       0 -> {
-        activit.binding.horizontalView1.setTranslationX(animation.animatedValue as Float)
+        activit.binding.dice1Id.setTranslationX(animation.animatedValue as Float)
       }
       1 -> {
-        activit.binding.verticalView1.setTranslationY(animation.animatedValue as Float)
+        activit.binding.dice2Id.setTranslationY(animation.animatedValue as Float)
       }
       2 -> {
-        activit.binding.verticalView2.setTranslationY(animation.animatedValue as Float)
+        activit.binding.dice3Id.setTranslationY(animation.animatedValue as Float)
       }
       3 -> {
-        activit.binding.horizontalView2.setTranslationX(animation.animatedValue as Float)
+        activit.binding.dice4Id.setTranslationX(animation.animatedValue as Float)
       }
       4 -> {
-        activit.binding.verticalView3.setTranslationY(animation.animatedValue as Float)
+        activit.binding.dice5Id.setTranslationY(animation.animatedValue as Float)
       }
       else -> {
-        activit.binding.verticalView4.setTranslationY(animation.animatedValue as Float)
+        activit.binding.dice6Id.setTranslationY(animation.animatedValue as Float)
       }
     }
   }

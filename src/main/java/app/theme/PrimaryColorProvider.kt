@@ -2,7 +2,7 @@ package app.theme
 
 import android.content.Context
 import android.graphics.Color
-import com.google.android.gms.internal.ads.qk
+import com.afollestad.materialdialogs.utils.MDUtil
 import com.elsalor.langurburja.R
 
 class PrimaryColorProvider(
@@ -14,9 +14,9 @@ class PrimaryColorProvider(
     fun resolveColor(): Int {
         val colorAttr: Int? = R.attr.colorPrimary
         when (mode) {
-            0 -> return qk.A(context, null, colorAttr, null, 10)
+            0 -> return MDUtil.resolveColor(context, null, colorAttr, null)
             else -> {
-                val color = qk.A(context, null, colorAttr, null, 10)
+                val color = MDUtil.resolveColor(context, null, colorAttr, null)
                 // Alpha becomes 30, since 255 * 0.12f is 30.6 and toInt truncates; red, green and
                 // blue stay unchanged.
                 return Color.argb((255 * 0.12f).toInt(), Color.red(color), Color.green(color), Color.blue(color))

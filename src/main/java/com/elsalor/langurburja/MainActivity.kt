@@ -24,42 +24,32 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.fw
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
 
-import appbar.AppBarBinding
-import databinding.MainBinding
+import com.elsalor.langurburja.databinding.ActivityMainBinding
 import app.dice.AdsInitCallback
 import app.dice.BuyProPackageHandler
 import app.dice.DiceClickListener
-import app.dice.DiceRoll
 import app.dice.DialogDismissListener
 import app.dice.ProEntitlementCallback
 import app.dice.SendMessageClickListener
 import app.dice.StarRatingClickListener
 import app.dice.ToggleClickListener
 
-import e.j0_2
-import e.m_2
-import e.u0_2
-import e.v0_2
-import e.z0_2
-
-import g0.c_2
-import g0.d_2
-
 import kotlin.jvm.internal.Ref
 
-import p2.f_2
-
-import t3.h_2
-
-class MainActivity : m_2() {
+class MainActivity : AppCompatActivity() {
     
     companion object {
         const val NONE = 0
@@ -105,8 +95,8 @@ class MainActivity : m_2() {
         }
     }
 
-    lateinit var binding: MainBinding
-    var preferenceStore: fw? = null
+    lateinit var binding: ActivityMainBinding
+    @JvmField var preferenceStore: Prefs? = null
     lateinit var mAdView: AdView
     var dice1Value=1
     var dice2Value =2
@@ -114,8 +104,8 @@ class MainActivity : m_2() {
     var dice4Value=4
     var dice5Value =5
     var dice6Value =6
-    var soundOn =1
-    var blurOn =0
+    @JvmField var soundOn =1
+    @JvmField var blurOn =0
     // Animation
     lateinit var diceAnim1: AnimationDrawable
     lateinit var diceAnim2: AnimationDrawable
@@ -135,99 +125,23 @@ class MainActivity : m_2() {
     val devPage = "http://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"
 
     override fun onCreate (savedInstanceState: Bundle?) {
-        val splashScreen =
-            if (Build.VERSION.SDK_INT >= 31) c_2(this) else d_2(this)
-        // The splash handler is chosen by API level and started before super.onCreate.
-        splashScreen.a()
+        // The splash screen is installed by API level before super.onCreate.
+        installSplashScreen()
         super.onCreate(savedInstanceState)
 
         // Inflate the main layout and bind its required child views
-        val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
-        // This throws with the resource name of the missing ID, so a layout that lacks a required
-        // view fails here at startup rather than later.
-        fun missingView(parent: View, id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
-
-        val adViewChild = h_2.j(rootView, R.id.adView) as AdView? ?: missingView(rootView, R.id.adView)
-        h_2.j(rootView, R.id.adView_container) as LinearLayout? ?: missingView(rootView, R.id.adView_container)
-        val appBarView = h_2.j(rootView, R.id.app_bar_id) ?: missingView(rootView, R.id.app_bar_id)
-        val adsBtn = h_2.j(appBarView, R.id.ads_btn) as ImageView? ?: missingView(appBarView, R.id.ads_btn)
-        val effectBtn = h_2.j(appBarView, R.id.effectBtn_id) as ImageView? ?: missingView(appBarView, R.id.effectBtn_id)
-        val soundBtn = h_2.j(appBarView, R.id.sound_id) as ImageView? ?: missingView(appBarView, R.id.sound_id)
-        // The app bar root is cast to Toolbar without a check, so any other view type throws
-        // ClassCastException.
-        val appBar = AppBarBinding(appBarView as Toolbar, adsBtn, effectBtn, soundBtn)
-        h_2.j(rootView, R.id.bottom_nav) as LinearLayout? ?: missingView(rootView, R.id.bottom_nav)
-        h_2.j(rootView, R.id.clTopScore) as ConstraintLayout? ?: missingView(rootView, R.id.clTopScore)
-        val clickMeBtn = h_2.j(rootView, R.id.click_me_btn_id) as AppCompatButton? ?: missingView(rootView, R.id.click_me_btn_id)
-        val dice1 = h_2.j(rootView, R.id.dice1_id) as ImageView? ?: missingView(rootView, R.id.dice1_id)
-        val dice2 = h_2.j(rootView, R.id.dice2_id) as ImageView? ?: missingView(rootView, R.id.dice2_id)
-        val dice3 = h_2.j(rootView, R.id.dice3_id) as ImageView? ?: missingView(rootView, R.id.dice3_id)
-        val dice4 = h_2.j(rootView, R.id.dice4_id) as ImageView? ?: missingView(rootView, R.id.dice4_id)
-        val dice5 = h_2.j(rootView, R.id.dice5_id) as ImageView? ?: missingView(rootView, R.id.dice5_id)
-        val dice6 = h_2.j(rootView, R.id.dice6_id) as ImageView? ?: missingView(rootView, R.id.dice6_id)
-        // This is the only lookup without a fallback, so this group may be absent.
-        h_2.j(rootView, R.id.group) as Group?
-        h_2.j(rootView, R.id.ivBgOrnament) as ImageView? ?: missingView(rootView, R.id.ivBgOrnament)
-        val card1 = h_2.j(rootView, R.id.ivCard1) as ImageView? ?: missingView(rootView, R.id.ivCard1)
-        val card2 = h_2.j(rootView, R.id.ivCard2) as ImageView? ?: missingView(rootView, R.id.ivCard2)
-        val card3 = h_2.j(rootView, R.id.ivCard3) as ImageView? ?: missingView(rootView, R.id.ivCard3)
-        val card4 = h_2.j(rootView, R.id.ivCard4) as ImageView? ?: missingView(rootView, R.id.ivCard4)
-        val card5 = h_2.j(rootView, R.id.ivCard5) as ImageView? ?: missingView(rootView, R.id.ivCard5)
-        val card6 = h_2.j(rootView, R.id.ivCard6) as ImageView? ?: missingView(rootView, R.id.ivCard6)
-
-        binding = MainBinding(rootView as ConstraintLayout, adViewChild, appBar, clickMeBtn,
-            dice1, dice2, dice3, dice4, dice5, dice6,
-            card1, card2, card3, card4, card5, card6)
+        binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Install the toolbar as the support action bar
         val toolbar = findViewById<Toolbar>(R.id.app_bar_id)
-        val delegate = l() as j0_2
-        // The toolbar is installed only when the delegate's host is an Activity.
-        if (delegate.B is Activity) {
-            delegate.D()
-            val actionBar = delegate.G
-            if (actionBar is z0_2) {
-                throw IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.")
-            }
-            // The old action bar is released and cleared before the Toolbar replaces it.
-            delegate.H = null
-            if (actionBar != null) {
-                actionBar.G()
-            }
-            delegate.G = null
-            if (toolbar != null) {
-                val host = delegate.B
-                // The title comes from the Activity when the host is one, otherwise from the
-                // delegate.
-                val toolbarActionBar = v0_2(toolbar, if (host is Activity) host.title else delegate.I, delegate.E)
-                delegate.G = toolbarActionBar
-                delegate.E.t = toolbarActionBar.v
-                toolbar.setBackInvokedCallbackEnabled(true)
-            } else {
-                delegate.E.t = null
-            }
-            delegate.c()
-        }
+        setSupportActionBar(toolbar)
 
         // Create the shared analytics instance once
-        if (j5.a_2.a == null) {
-            // This is a double check. The outer test skips the lock once the instance exists, and
-            // the inner test stops two racing threads from each creating one.
-            synchronized(j5.a_2.b) {
-                if (j5.a_2.a == null) {
-                    val firebaseApp = f5.h_2.c()
-                    firebaseApp.b()
-                    j5.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a)
-                }
-            }
-        }
-        // This throws if the instance is still null after the block.
-        j5.a_2.a!!
+        FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
 
-        MobileAds.a(this,AdsInitCallback(0))
-        preferenceStore = fw(this)
+        MobileAds.initialize(this,AdsInitCallback(0))
+        preferenceStore = Prefs(this)
 
         // Errors are ignored, so ProEntitlementCallback receives customer info only on success.
         Purchases.sharedInstance.getCustomerInfoWith(onError = { }, onSuccess = ProEntitlementCallback(1, this))
@@ -236,7 +150,7 @@ class MainActivity : m_2() {
         // The purchase flag defaults to false, so ads show until a purchase is recorded. The ad is
         // set to GONE so its space is freed, while the toolbar button is only INVISIBLE and keeps
         // its space in the toolbar.
-        if (preferenceStore!!.let { (it.m as SharedPreferences).getBoolean(it.l as String, false) })//When purchased
+        if (preferenceStore!!.subscribeKeyPref)//When purchased
         {
             binding.adView.visibility = View.GONE
             binding.appBarId.adsBtn.visibility = View.INVISIBLE
@@ -244,20 +158,20 @@ class MainActivity : m_2() {
           binding.adView.visibility = View.VISIBLE
           binding.appBarId.adsBtn.visibility = View.VISIBLE
 
-            MobileAds.a(this,AdsInitCallback(1))
+            MobileAds.initialize(this,AdsInitCallback(1))
 
             mAdView = binding.adView
-            val adRequest = f_2(u0_2(9))
-            mAdView.a(adRequest)
+            val adRequest = AdRequest.Builder().build()
+            mAdView.loadAd(adRequest)
         }
 
         // Sound defaults to on and blur to off when nothing is stored.
-        var soundState: Boolean = preferenceStore!!.let { (it.m as SharedPreferences).getBoolean(it.b as String, true) }
-        var blurState: Boolean = preferenceStore!!.let { (it.m as SharedPreferences).getBoolean(it.o as String, false) }
+        var soundState: Boolean = preferenceStore!!.soundPrefs
+        var blurState: Boolean = preferenceStore!!.effect
 
-        preferenceStore!!.let { (it.m as SharedPreferences).getBoolean(it.c as String, false) }
-        preferenceStore!!.let { (it.m as SharedPreferences).getBoolean(it.d as String, false) }
-        preferenceStore!!.let { (it.m as SharedPreferences).getBoolean(it.e as String, false) }
+        preferenceStore!!.prefSum
+        preferenceStore!!.prefVoice
+        preferenceStore!!.prefShake
 
         // These keys must match the ones written in onSaveInstanceState letter for letter,
         // including "THERD" and "FITH". A missing key reads as 0, which diceResource shows as the
@@ -314,12 +228,12 @@ class MainActivity : m_2() {
         // This runs after the restore block, so the dice faces come from stored preferences and
         // overwrite any restored images. The restored values stay only in the dice fields and the
         // cards. The defaults 1 to 6 match the fields' initial values.
-        binding.dice1Id.setImageResource(diceResource(preferenceStore!!.let { (it.m as SharedPreferences).getInt(it.f as String,1) }))
-        binding.dice2Id.setImageResource(diceResource(preferenceStore!!.let { (it.m as SharedPreferences).getInt(it.g as String,2) }))
-        binding.dice3Id.setImageResource(diceResource(preferenceStore!!.let { (it.m as SharedPreferences).getInt(it.h as String,3) }))
-        binding.dice4Id.setImageResource(diceResource(preferenceStore!!.let { (it.m as SharedPreferences).getInt(it.i as String,4) }))
-        binding.dice5Id.setImageResource(diceResource(preferenceStore!!.let { (it.m as SharedPreferences).getInt(it.j as String,5) }))
-        binding.dice6Id.setImageResource(diceResource(preferenceStore!!.let { (it.m as SharedPreferences).getInt(it.k as String,6) }))
+        binding.dice1Id.setImageResource(diceResource(preferenceStore!!.lastNumDicePr61))
+        binding.dice2Id.setImageResource(diceResource(preferenceStore!!.lastNumDicePr62))
+        binding.dice3Id.setImageResource(diceResource(preferenceStore!!.lastNumDicePr63))
+        binding.dice4Id.setImageResource(diceResource(preferenceStore!!.lastNumDicePr64))
+        binding.dice5Id.setImageResource(diceResource(preferenceStore!!.lastNumDicePr65))
+        binding.dice6Id.setImageResource(diceResource(preferenceStore!!.lastNumDicePr66))
 
         binding.clickMeBtnId.setOnClickListener(DiceClickListener(this, 1))
 
@@ -351,10 +265,10 @@ class MainActivity : m_2() {
             }
             R.id.rate_me_id -> {
                 // Dialog without auto dismiss, showing the rating layout as its custom view
-                val dialog = x1.d_2(this)
-                dialog.t = false
-                dialog.s.put("md.custom_view_no_vertical_padding", false)
-                dialog.u.contentLayout.a(R.layout.rateme, null, false, false, false)
+                val dialog = MaterialDialog(this)
+                dialog.noAutoDismiss()
+                dialog.config.put("md.custom_view_no_vertical_padding", false)
+                dialog.view.contentLayout.addCustomView(R.layout.rateme, null, false, false, false)
 
                 // One IntRef, starting at 5, is shared by the first three stars and the send
                 // button, so a star click changes the count the send button reads.
@@ -407,12 +321,12 @@ class MainActivity : m_2() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super .onSaveInstanceState(outState)
-        outState.putInt("FIRST", preferenceStore!!.let { (it.m as SharedPreferences).getInt(it.f as String,1) })
-        outState.putInt("SECOND", preferenceStore!!.let { (it.m as SharedPreferences).getInt(it.g as String,2) })
-        outState.putInt("THERD", preferenceStore!!.let { (it.m as SharedPreferences).getInt(it.h as String,3) })
-        outState.putInt("FOURTH", preferenceStore!!.let { (it.m as SharedPreferences).getInt(it.i as String,4) })
-        outState.putInt("FITH", preferenceStore!!.let { (it.m as SharedPreferences).getInt(it.j as String,5) })
-        outState.putInt("SIX", preferenceStore!!.let { (it.m as SharedPreferences).getInt(it.k as String,6) })
+        outState.putInt("FIRST", preferenceStore!!.lastNumDicePr61)
+        outState.putInt("SECOND", preferenceStore!!.lastNumDicePr62)
+        outState.putInt("THERD", preferenceStore!!.lastNumDicePr63)
+        outState.putInt("FOURTH", preferenceStore!!.lastNumDicePr64)
+        outState.putInt("FITH", preferenceStore!!.lastNumDicePr65)
+        outState.putInt("SIX", preferenceStore!!.lastNumDicePr66)
 
     }
 
@@ -428,6 +342,31 @@ class MainActivity : m_2() {
         binding.dice4Id.setImageResource(R.drawable.empty_dice)
         binding.dice5Id.setImageResource(R.drawable.empty_dice)
         binding.dice6Id.setImageResource(R.drawable.empty_dice)
+    }
+
+    /**
+     * The end of a roll: six random faces, shown, stored for the next start and turned into cards.
+     */
+    fun endRoll(){
+        dice1Value = (1..6).random()
+        dice2Value = (1..6).random()
+        dice3Value = (1..6).random()
+        dice4Value = (1..6).random()
+        dice5Value = (1..6).random()
+        dice6Value = (1..6).random()
+        binding.dice1Id.setImageResource(diceResource(dice1Value))
+        binding.dice2Id.setImageResource(diceResource(dice2Value))
+        binding.dice3Id.setImageResource(diceResource(dice3Value))
+        binding.dice4Id.setImageResource(diceResource(dice4Value))
+        binding.dice5Id.setImageResource(diceResource(dice5Value))
+        binding.dice6Id.setImageResource(diceResource(dice6Value))
+        preferenceStore!!.lastNumDicePr61 = dice1Value
+        preferenceStore!!.lastNumDicePr62 = dice2Value
+        preferenceStore!!.lastNumDicePr63 = dice3Value
+        preferenceStore!!.lastNumDicePr64 = dice4Value
+        preferenceStore!!.lastNumDicePr65 = dice5Value
+        preferenceStore!!.lastNumDicePr66 = dice6Value
+        showDiceRoll(dice1Value,dice2Value,dice3Value,dice4Value,dice5Value,dice6Value)
     }
 
     /**
@@ -448,36 +387,36 @@ class MainActivity : m_2() {
     }
 
     /**
-     * Fills the six card views from six DiceRoll objects built from the same six dice values,
-     * taking cardN from the Nth roll. Card 1 never gets padding; each later card is compared only
+     * Fills the six card views from six Card objects built from the same six dice values,
+     * taking imageN from the Nth roll. Card 1 never gets padding; each later card is compared only
      * with the card just before it.
      */
     fun showDiceRoll (p1:Int,p2:Int,p3:Int,p4:Int,p5:Int,p6:Int){
-        val roll1 = DiceRoll(p1,p2,p3,p4,p5,p6)
-        val roll2 = DiceRoll(p1,p2,p3,p4,p5,p6)
-        val roll3 = DiceRoll(p1,p2,p3,p4,p5,p6)
-        val roll4 = DiceRoll(p1,p2,p3,p4,p5,p6)
-        val roll5 = DiceRoll(p1,p2,p3,p4,p5,p6)
-        val roll6 = DiceRoll(p1,p2,p3,p4,p5,p6)
+        val roll1 = Card(p1,p2,p3,p4,p5,p6)
+        val roll2 = Card(p1,p2,p3,p4,p5,p6)
+        val roll3 = Card(p1,p2,p3,p4,p5,p6)
+        val roll4 = Card(p1,p2,p3,p4,p5,p6)
+        val roll5 = Card(p1,p2,p3,p4,p5,p6)
+        val roll6 = Card(p1,p2,p3,p4,p5,p6)
 
-        binding.ivCard1.setImageResource(cardResource(roll1.card1))
-        binding.ivCard2.setImageResource(cardResource(roll2.card2))
+        binding.ivCard1.setImageResource(cardResource(roll1.image1))
+        binding.ivCard2.setImageResource(cardResource(roll2.image2))
 
         // Cards that differ from the previous one get a gap on the left
-        if(roll2.card2 != roll3.card3) binding.ivCard3.setPadding( 35,0,0,0) else binding.ivCard3.setPadding( 0,0,0,0)
-        binding.ivCard3.setImageResource(cardResource(roll3.card3))
+        if(roll2.image2 != roll3.image3) binding.ivCard3.setPadding( 35,0,0,0) else binding.ivCard3.setPadding( 0,0,0,0)
+        binding.ivCard3.setImageResource(cardResource(roll3.image3))
 
 
         // Padding is set on both branches, so a gap left by an earlier roll is cleared when the
         // cards now match. Example: cards 2, 2, 5, 5 give card 3 a 35 px left gap and card 4 none.
-        if(roll3.card3 != roll4.card4) binding.ivCard4.setPadding(35,0,0,0) else binding.ivCard4.setPadding( 0,0,0,0)
-        binding.ivCard4.setImageResource(cardResource(roll4.card4))
+        if(roll3.image3 != roll4.image4) binding.ivCard4.setPadding(35,0,0,0) else binding.ivCard4.setPadding( 0,0,0,0)
+        binding.ivCard4.setImageResource(cardResource(roll4.image4))
 
-        if(roll4.card4 != roll5.card5) binding.ivCard5.setPadding(35,0,0,0) else binding.ivCard5.setPadding( 0,0,0,0)
-        binding.ivCard5.setImageResource(cardResource(roll5.card5))
+        if(roll4.image4 != roll5.image5) binding.ivCard5.setPadding(35,0,0,0) else binding.ivCard5.setPadding( 0,0,0,0)
+        binding.ivCard5.setImageResource(cardResource(roll5.image5))
 
-        if(roll5.card5 != roll6.card6) binding.ivCard6.setPadding(35,0,0,0) else binding.ivCard6.setPadding( 0,0,0,0)
-        binding.ivCard6.setImageResource(cardResource(roll6.card6))
+        if(roll5.image5 != roll6.image6) binding.ivCard6.setPadding(35,0,0,0) else binding.ivCard6.setPadding( 0,0,0,0)
+        binding.ivCard6.setImageResource(cardResource(roll6.image6))
 
     }
 }
