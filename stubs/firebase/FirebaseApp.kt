@@ -5,7 +5,6 @@ package firebase
 
 import com.google.firebase.FirebaseOptions
 import database.DatabaseComponent
-import java.util.WeakHashMap
 
 class FirebaseApp private constructor(private val app: com.google.firebase.FirebaseApp) {
     val options: FirebaseOptions get() = app.options
@@ -23,12 +22,14 @@ class FirebaseApp private constructor(private val app: com.google.firebase.Fireb
     }
 
     companion object {
-        private val instances = WeakHashMap<com.google.firebase.FirebaseApp, FirebaseApp>()
+        private var instance: FirebaseApp? = null
 
+        /** The default app's; a new default app gets its own. */
         @JvmStatic
-        fun getInstance(): FirebaseApp = synchronized(instances) {
+        @Synchronized
+        fun getInstance(): FirebaseApp {
             val app = com.google.firebase.FirebaseApp.getInstance()
-            instances.getOrPut(app) { FirebaseApp(app) }
+            return instance?.takeIf { it.app === app } ?: FirebaseApp(app).also { instance = it }
         }
     }
 }
