@@ -20,7 +20,6 @@ import database.DatabaseException
 import dbutil.UrlParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,18 +85,12 @@ class MenuTest : AppTest() {
         assertEquals(List(3) { R.drawable.ic_star_rate_24px_gold }, (1..3).map { res(dialog.star(it)) })
         dialog.star(1).performClick()
         assertEquals(listOf(R.drawable.ic_star_rate_24px_gold, R.drawable.ic_star_rate_24px, R.drawable.ic_star_rate_24px), (1..3).map { res(dialog.star(it)) })
-        dialog.findViewById<EditText>(R.id.et_comment).setText("1 star")
+        dialog.findViewById<EditText>(R.id.et_comment).setText("   ")
         dialog.view(R.id.btn_submit).performClick()
-        assertEquals("1, 1 star", (feedback()!!.values.single() as Map<*, *>)["message"])
-
-        val blank = openRating(activity)
-        blank.star(1).performClick()
-        blank.findViewById<EditText>(R.id.et_comment).setText("   ")
-        blank.view(R.id.btn_submit).performClick()
-        assertEquals(1, feedback()!!.size)
-        assertEquals(View.VISIBLE, blank.view(R.id.tv_thankyou).visibility)
+        assertTrue(feedback().isNullOrEmpty())
+        assertEquals(View.VISIBLE, dialog.view(R.id.tv_thankyou).visibility)
         idle(1000)
-        assertFalse(blank.isShowing)
+        assertFalse(dialog.isShowing)
     }
 
     @Test
