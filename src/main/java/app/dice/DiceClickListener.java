@@ -99,6 +99,8 @@ public final class DiceClickListener implements View.OnClickListener {
                 // failure never stops the roll animation.
                 try {
                     MediaPlayer create = MediaPlayer.create(mainActivity, R.raw.dice2);
+                    // The player is released when its sound ends, or at once when the sound is off.
+                    create.setOnCompletionListener(MediaPlayer::release);
                     Prefs preferenceStore = mainActivity.preferenceStore;
                     Intrinsics.checkNotNull(preferenceStore);
                     // The sound preference defaults to true, so the roll sound plays unless the
@@ -106,6 +108,8 @@ public final class DiceClickListener implements View.OnClickListener {
                     // ToggleClickListener writes in its sound branch.
                     if (preferenceStore.getSoundPrefs()) {
                         create.start();
+                    } else {
+                        create.release();
                     }
                 } catch (Exception e) {
                 }
