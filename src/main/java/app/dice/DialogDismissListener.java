@@ -14,7 +14,6 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int none = MainActivity.NONE;
         // Both modes behave the same: they open the store page first and then dismiss the dialog.
         switch (this.mode) {
             case 0:

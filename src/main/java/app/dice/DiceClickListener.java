@@ -2,12 +2,10 @@ package app.dice;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -45,7 +43,6 @@ public final class DiceClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int none = MainActivity.NONE;
         switch (this.mode) {
             case 0:
                 // Load the available offerings
@@ -198,12 +195,12 @@ public final class DiceClickListener implements View.OnClickListener {
                     LinearInterpolator linearInterpolator = new LinearInterpolator();
                     int[] iArr = new int[2];
                     int[] iArr2 = new int[2];
-                    ((View) findViewById).getLocationInWindow(iArr);
+                    findViewById.getLocationInWindow(iArr);
                     ViewGroup viewGroup = particleSystem.parent;
                     viewGroup.getLocationInWindow(iArr2);
                     // Emit from the centre of the chosen view, relative to the parent
-                    particleSystem.emitX = (((View) findViewById).getWidth() / 2) + iArr[0] - iArr2[0];
-                    particleSystem.emitY = (((View) findViewById).getHeight() / 2) + iArr[1] - iArr2[1];
+                    particleSystem.emitX = (findViewById.getWidth() / 2) + iArr[0] - iArr2[0];
+                    particleSystem.emitY = (findViewById.getHeight() / 2) + iArr[1] - iArr2[1];
                     // Elapsed time and remaining time are reset to the full duration before
                     // emitting, so the burst starts fresh on every roll.
                     particleSystem.elapsed = 0;
@@ -235,39 +232,39 @@ public final class DiceClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Visibility 0 is View.VISIBLE. The dice must be visible before their fade-in
-                // starts, or the alpha animation would show nothing.
-                mainBinding7.dice1Id.setVisibility(0);
+                // The dice must be visible before their fade-in starts, or the alpha animation
+                // would show nothing.
+                mainBinding7.dice1Id.setVisibility(View.VISIBLE);
                 ActivityMainBinding mainBinding8 = mainActivity.binding;
                 if (mainBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding8.dice2Id.setVisibility(0);
+                mainBinding8.dice2Id.setVisibility(View.VISIBLE);
                 ActivityMainBinding mainBinding9 = mainActivity.binding;
                 if (mainBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding9.dice3Id.setVisibility(0);
+                mainBinding9.dice3Id.setVisibility(View.VISIBLE);
                 ActivityMainBinding mainBinding10 = mainActivity.binding;
                 if (mainBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding10.dice4Id.setVisibility(0);
+                mainBinding10.dice4Id.setVisibility(View.VISIBLE);
                 ActivityMainBinding mainBinding11 = mainActivity.binding;
                 if (mainBinding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding11.dice5Id.setVisibility(0);
+                mainBinding11.dice5Id.setVisibility(View.VISIBLE);
                 ActivityMainBinding mainBinding12 = mainActivity.binding;
                 if (mainBinding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding12.dice6Id.setVisibility(0);
+                mainBinding12.dice6Id.setVisibility(View.VISIBLE);
                 mainActivity.resetDiceImages();
                 ActivityMainBinding mainBinding13 = mainActivity.binding;
                 if (mainBinding13 == null) {
@@ -276,7 +273,7 @@ public final class DiceClickListener implements View.OnClickListener {
                 }
                 // The dice fade in from fully transparent, each with its own duration between 1100
                 // and 1900 ms, so they settle at staggered times.
-                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(mainBinding13.dice1Id, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(mainBinding13.dice1Id, View.ALPHA, 0.0f, 1.0f);
                 ofFloat.setDuration(1200L);
                 ofFloat.start();
                 ActivityMainBinding mainBinding14 = mainActivity.binding;
@@ -284,7 +281,7 @@ public final class DiceClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(mainBinding14.dice2Id, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(mainBinding14.dice2Id, View.ALPHA, 0.0f, 1.0f);
                 ofFloat2.setDuration(1300L);
                 ofFloat2.start();
                 ActivityMainBinding mainBinding15 = mainActivity.binding;
@@ -292,7 +289,7 @@ public final class DiceClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(mainBinding15.dice3Id, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(mainBinding15.dice3Id, View.ALPHA, 0.0f, 1.0f);
                 ofFloat3.setDuration(1800L);
                 ofFloat3.start();
                 ActivityMainBinding mainBinding16 = mainActivity.binding;
@@ -300,7 +297,7 @@ public final class DiceClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(mainBinding16.dice4Id, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(mainBinding16.dice4Id, View.ALPHA, 0.0f, 1.0f);
                 ofFloat4.setDuration(1200L);
                 ofFloat4.start();
                 ActivityMainBinding mainBinding17 = mainActivity.binding;
@@ -308,7 +305,7 @@ public final class DiceClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(mainBinding17.dice5Id, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator ofFloat5 = ObjectAnimator.ofFloat(mainBinding17.dice5Id, View.ALPHA, 0.0f, 1.0f);
                 ofFloat5.setDuration(1900L);
                 ofFloat5.start();
                 ActivityMainBinding mainBinding18 = mainActivity.binding;
@@ -316,7 +313,7 @@ public final class DiceClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(mainBinding18.dice6Id, (Property<View, Float>) View.ALPHA, 0.0f, 1.0f);
+                ObjectAnimator ofFloat6 = ObjectAnimator.ofFloat(mainBinding18.dice6Id, View.ALPHA, 0.0f, 1.0f);
                 ofFloat6.setDuration(1100L);
                 ofFloat6.start();
                 ActivityMainBinding mainBinding19 = mainActivity.binding;
@@ -327,7 +324,7 @@ public final class DiceClickListener implements View.OnClickListener {
                 // Each die turns three full circles (1080 = 3 × 360 degrees) and ends upright at
                 // 0. dice1 starts from -1080 and so spins the other way from the rest. The
                 // accelerate interpolator makes each spin speed up toward its end.
-                ObjectAnimator ofFloat7 = ObjectAnimator.ofFloat(mainBinding19.dice1Id, (Property<View, Float>) View.ROTATION, -1080.0f, 0.0f);
+                ObjectAnimator ofFloat7 = ObjectAnimator.ofFloat(mainBinding19.dice1Id, View.ROTATION, -1080.0f, 0.0f);
                 ofFloat7.setDuration(1400L);
                 ofFloat7.setInterpolator(new AccelerateInterpolator());
                 ofFloat7.start();
@@ -336,7 +333,7 @@ public final class DiceClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat8 = ObjectAnimator.ofFloat(mainBinding20.dice2Id, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
+                ObjectAnimator ofFloat8 = ObjectAnimator.ofFloat(mainBinding20.dice2Id, View.ROTATION, 1080.0f, 0.0f);
                 ofFloat8.setDuration(1200L);
                 ofFloat8.setInterpolator(new AccelerateInterpolator());
                 ofFloat8.start();
@@ -345,7 +342,7 @@ public final class DiceClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat9 = ObjectAnimator.ofFloat(mainBinding21.dice3Id, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
+                ObjectAnimator ofFloat9 = ObjectAnimator.ofFloat(mainBinding21.dice3Id, View.ROTATION, 1080.0f, 0.0f);
                 ofFloat9.setDuration(1000L);
                 ofFloat9.setInterpolator(new AccelerateInterpolator());
                 ofFloat9.start();
@@ -354,7 +351,7 @@ public final class DiceClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat10 = ObjectAnimator.ofFloat(mainBinding22.dice4Id, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
+                ObjectAnimator ofFloat10 = ObjectAnimator.ofFloat(mainBinding22.dice4Id, View.ROTATION, 1080.0f, 0.0f);
                 ofFloat10.setDuration(1600L);
                 ofFloat10.setInterpolator(new AccelerateInterpolator());
                 ofFloat10.start();
@@ -363,7 +360,7 @@ public final class DiceClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat11 = ObjectAnimator.ofFloat(mainBinding23.dice5Id, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
+                ObjectAnimator ofFloat11 = ObjectAnimator.ofFloat(mainBinding23.dice5Id, View.ROTATION, 1080.0f, 0.0f);
                 ofFloat11.setDuration(1100L);
                 ofFloat11.setInterpolator(new AccelerateInterpolator());
                 ofFloat11.start();
@@ -372,41 +369,35 @@ public final class DiceClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ObjectAnimator ofFloat12 = ObjectAnimator.ofFloat(mainBinding24.dice6Id, (Property<View, Float>) View.ROTATION, 1080.0f, 0.0f);
+                ObjectAnimator ofFloat12 = ObjectAnimator.ofFloat(mainBinding24.dice6Id, View.ROTATION, 1080.0f, 0.0f);
                 ofFloat12.setDuration(1900L);
                 ofFloat12.setInterpolator(new AccelerateInterpolator());
                 ofFloat12.start();
                 // Each slide animates an offset toward 0, so every die ends at its resting
                 // position. The start offsets are -200, -400, 600, 600, 200 and -600, with
                 // durations from 1000 to 1900 ms.
-                final int i4 = 0;
                 ValueAnimator duration = ValueAnimator.ofFloat(-200.0f, 0.0f).setDuration(1200L);
-                duration.addUpdateListener(new TranslationAnimatorListener(mainActivity, i4));
+                duration.addUpdateListener(new TranslationAnimatorListener(mainActivity, 0));
                 duration.setInterpolator(new AccelerateInterpolator());
                 duration.start();
-                final int i5 = 1;
                 ValueAnimator duration2 = ValueAnimator.ofFloat(-400.0f, 0.0f).setDuration(1400L);
-                duration2.addUpdateListener(new TranslationAnimatorListener(mainActivity, i5));
+                duration2.addUpdateListener(new TranslationAnimatorListener(mainActivity, 1));
                 duration2.setInterpolator(new AccelerateInterpolator());
                 duration2.start();
-                final int i6 = 2;
                 ValueAnimator duration3 = ValueAnimator.ofFloat(600.0f, 0.0f).setDuration(1600L);
-                duration3.addUpdateListener(new TranslationAnimatorListener(mainActivity, i6));
+                duration3.addUpdateListener(new TranslationAnimatorListener(mainActivity, 2));
                 duration3.setInterpolator(new AccelerateInterpolator());
                 duration3.start();
-                final int i7 = 3;
                 ValueAnimator duration4 = ValueAnimator.ofFloat(600.0f, 0.0f).setDuration(1000L);
-                duration4.addUpdateListener(new TranslationAnimatorListener(mainActivity, i7));
+                duration4.addUpdateListener(new TranslationAnimatorListener(mainActivity, 3));
                 duration4.setInterpolator(new AccelerateInterpolator());
                 duration4.start();
-                final int i8 = 4;
                 ValueAnimator duration5 = ValueAnimator.ofFloat(200.0f, 0.0f).setDuration(1000L);
-                duration5.addUpdateListener(new TranslationAnimatorListener(mainActivity, i8));
+                duration5.addUpdateListener(new TranslationAnimatorListener(mainActivity, 4));
                 duration5.setInterpolator(new AccelerateInterpolator());
                 duration5.start();
-                final int i9 = 5;
                 ValueAnimator duration6 = ValueAnimator.ofFloat(-600.0f, 0.0f).setDuration(1900L);
-                duration6.addUpdateListener(new TranslationAnimatorListener(mainActivity, i9));
+                duration6.addUpdateListener(new TranslationAnimatorListener(mainActivity, 5));
                 duration6.setInterpolator(new AccelerateInterpolator());
                 duration6.start();
                 // Each frame animation must already be set on the activity. A null field stops the

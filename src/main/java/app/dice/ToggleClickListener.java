@@ -1,6 +1,5 @@
 package app.dice;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,7 +20,6 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int none = MainActivity.NONE;
         switch (this.mode) {
             case 0:
                 // Toggle the particle effect and persist the choice
