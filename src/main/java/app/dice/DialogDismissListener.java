@@ -19,27 +19,27 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = this.activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                MaterialDialog appDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(appDialog, "$dialog");
+                MaterialDialog dialog = this.dialog;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 mainActivity.openStorePage();
                 // The dialog is dismissed only after openStorePage returns, so an exception thrown
                 // there leaves the dialog open.
-                appDialog.dismiss();
+                dialog.dismiss();
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                MaterialDialog appDialog2 = this.dialog;
-                Intrinsics.checkNotNullParameter(appDialog2, "$dialog");
+                MaterialDialog dialog2 = this.dialog;
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 mainActivity2.openStorePage();
-                appDialog2.dismiss();
+                dialog2.dismiss();
                 return;
         }
     }
 
-    public DialogDismissListener(MainActivity mainActivity, MaterialDialog appDialog, int i) {
+    public DialogDismissListener(MainActivity mainActivity, MaterialDialog dialog, int i) {
         this.mode = i;
         this.activity = mainActivity;
-        this.dialog = appDialog;
+        this.dialog = dialog;
     }
 }

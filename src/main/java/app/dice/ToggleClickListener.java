@@ -10,12 +10,12 @@ import com.elsalor.langurburja.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 toggles the particle effect; any other mode toggles sound, using effectButton to show the
+ * Mode 0 toggles the particle effect; any other mode toggles sound, using toggleButton to show the
  * new state.
  */
 public final class ToggleClickListener implements View.OnClickListener {
     public final int mode;
-    public final ImageView effectButton;
+    public final ImageView toggleButton;
     public final MainActivity activity;
 
     @Override // android.view.View.OnClickListener
@@ -25,7 +25,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // Toggle the particle effect and persist the choice
                 MainActivity mainActivity = this.activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ImageView imageView = this.effectButton;
+                ImageView imageView = this.toggleButton;
                 Intrinsics.checkNotNullParameter(imageView, "$effectBtnId");
                 // Any blurOn value other than 1 counts as off, so the click turns the effect on.
                 // The in-memory flag, the icon and the stored value are all changed together.
@@ -49,7 +49,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // Toggle the sound and persist the choice
                 MainActivity mainActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                ImageView imageView2 = this.effectButton;
+                ImageView imageView2 = this.toggleButton;
                 // Any soundOn value other than 1 counts as off, so the click turns sound on. The
                 // key written here is the one the dice roll reads before playing its sound.
                 if (mainActivity2.soundOn == 1) {
@@ -72,6 +72,6 @@ public final class ToggleClickListener implements View.OnClickListener {
     public ToggleClickListener(MainActivity mainActivity, ImageView imageView, int i) {
         this.mode = i;
         this.activity = mainActivity;
-        this.effectButton = imageView;
+        this.toggleButton = imageView;
     }
 }
