@@ -6,13 +6,13 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.purchaseWith
 import com.elsalor.langurburja.MainActivity
 
-class BuyProPackageHandler(private val activit: MainActivity) : (Offerings) -> Unit {
+class BuyProPackageHandler(private val activity: MainActivity) : (Offerings) -> Unit {
   override fun invoke(p1: Offerings) {
 
     // Only the first package of the current offering is bought. With no current offering or an
     // empty list, nothing happens.
     p1.current?.availablePackages?.takeIf { it.isNotEmpty() }?.get(0)?.let {
-      Purchases.sharedInstance.purchaseWith(PurchaseParams.Builder(activit, it).build(), NoOpPurchaseErrorCallback,  PurchaseCompletedHandler(activit))
+      Purchases.sharedInstance.purchaseWith(PurchaseParams.Builder(activity, it).build(), NoOpPurchaseErrorCallback,  PurchaseCompletedHandler(activity))
     }
   }
 }

@@ -29,7 +29,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 class SendMessageClickListener(private val messageInput: EditText,  private val stars: Ref.IntRef,  private val successView: TextView,
-                               private val btnCancel: Button, private val star1Image: ImageView, private val star2Image: ImageView, private val star3Image: ImageView, private val star4Image: ImageView,
+                               private val sendButton: Button, private val star1Image: ImageView, private val star2Image: ImageView, private val star3Image: ImageView, private val star4Image: ImageView,
                                private val star5Image: ImageView, private val dialog: MaterialDialog) : View.OnClickListener {
   override fun onClick(v: View) {
     val app = FirebaseApp.getInstance()
@@ -61,7 +61,7 @@ class SendMessageClickListener(private val messageInput: EditText,  private val 
       }
       component.get(parsedUrl.repoInfo)
     }
-    val message = db.getReference()
+    val root = db.getReference()
     // Locale.US keeps the digits ASCII on any device. Two sends within the same second use the
     // same key.
     val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()).toString()
@@ -69,7 +69,7 @@ class SendMessageClickListener(private val messageInput: EditText,  private val 
     // Blank or whitespace-only feedback skips the write, but the success view still shows and the
     // dialog still closes.
     if (feedback.isNotEmpty()) {
-      val ref = message.child(date).child("message")
+      val ref = root.child(date).child("message")
       // Stored value example: "3, great app".
       val value = "${stars.element}, $feedback"
       val path = ref.path
@@ -95,7 +95,7 @@ class SendMessageClickListener(private val messageInput: EditText,  private val 
     }
     successView.visibility = View.VISIBLE
     messageInput.visibility = View.GONE
-    btnCancel.visibility = View.GONE
+    sendButton.visibility = View.GONE
     star1Image.visibility = View.GONE
     star2Image.visibility = View.GONE
     star3Image.visibility = View.GONE

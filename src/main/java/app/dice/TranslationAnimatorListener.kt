@@ -7,26 +7,26 @@ import com.elsalor.langurburja.MainActivity
  * index selects the bound view. 0 and 3 move along X; 1, 2, 4 and any other value move along Y.
  * animatedValue must be a Float.
  */
-class TranslationAnimatorListener(private val activit: MainActivity, private val index: Int) : ValueAnimator.AnimatorUpdateListener {
+class TranslationAnimatorListener(private val activity: MainActivity, private val index: Int) : ValueAnimator.AnimatorUpdateListener {
   override fun onAnimationUpdate(animation: ValueAnimator) {
     when(index) {
       0 -> {
-        activit.binding.dice1Id.setTranslationX(animation.animatedValue as Float)
+        activity.binding.dice1Id.setTranslationX(animation.animatedValue as Float)
       }
       1 -> {
-        activit.binding.dice2Id.setTranslationY(animation.animatedValue as Float)
+        activity.binding.dice2Id.setTranslationY(animation.animatedValue as Float)
       }
       2 -> {
-        activit.binding.dice3Id.setTranslationY(animation.animatedValue as Float)
+        activity.binding.dice3Id.setTranslationY(animation.animatedValue as Float)
       }
       3 -> {
-        activit.binding.dice4Id.setTranslationX(animation.animatedValue as Float)
+        activity.binding.dice4Id.setTranslationX(animation.animatedValue as Float)
       }
       4 -> {
-        activit.binding.dice5Id.setTranslationY(animation.animatedValue as Float)
+        activity.binding.dice5Id.setTranslationY(animation.animatedValue as Float)
       }
       else -> {
-        activit.binding.dice6Id.setTranslationY(animation.animatedValue as Float)
+        activity.binding.dice6Id.setTranslationY(animation.animatedValue as Float)
       }
     }
   }

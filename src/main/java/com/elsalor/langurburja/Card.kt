@@ -4,33 +4,33 @@ package com.elsalor.langurburja
  * Only the six constructor values take part in equals, hashCode and copy; the image fields never
  * do.
  */
-data class Card (val int1: Int, val int2: Int, val int3: Int, val int4: Int, val int5: Int, val int6: Int) {
+data class Card (val value1: Int, val value2: Int, val value3: Int, val value4: Int, val value5: Int, val value6: Int) {
 
-    private var dice1 : Int = int1
-    private var dice2 : Int = int2
-    private var dice3 : Int = int3
-    private var dice4 : Int = int4
-    private var dice5 : Int = int5
-    private var dice6 : Int = int6
+    private var dice1 : Int = value1
+    private var dice2 : Int = value2
+    private var dice3 : Int = value3
+    private var dice4 : Int = value4
+    private var dice5 : Int = value5
+    private var dice6 : Int = value6
 
     /**
      * Initializers run in declaration order, so dice1..dice6 must stay above these; moved below,
-     * runTDice would read them as 0.
+     * repeatedFaces would read them as 0.
      */
-    var image1 : Int = runTDice()[0]
+    var image1 : Int = repeatedFaces()[0]
     /**
      * Each image recomputes the full list and keeps one slot. Dice 3,3,5,1,5,5 give [3,3,5,5,5,0]:
      * 1 appears once and is dropped.
      */
-    var image2 : Int = runTDice()[1]
-    var image3 : Int = runTDice()[2]
-    var image4 : Int = runTDice()[3]
-    var image5 : Int = runTDice()[4]
-    var image6 : Int = runTDice()[5]
+    var image2 : Int = repeatedFaces()[1]
+    var image3 : Int = repeatedFaces()[2]
+    var image4 : Int = repeatedFaces()[3]
+    var image5 : Int = repeatedFaces()[4]
+    var image6 : Int = repeatedFaces()[5]
 
 
     // Lists every face value that appears more than once, then pads with zeros to six entries
-    private fun runTDice() : ArrayList<Int>{
+    private fun repeatedFaces() : ArrayList<Int>{
         var dice1Q = 0
         var dice2Q = 0
         var dice3Q = 0

@@ -8,7 +8,7 @@ class Prefs(context: Context) {
      * Renaming this file or any key orphans values already saved, which then fall back to the
      * getter defaults.
      */
-    private val ptrfsName = "kotlincodes"
+    private val prefsName = "kotlincodes"
     private val soundVal = "sound"
     private val effectsPrVal = "effect"
     private val sumPrVal = "pref_sum"
@@ -26,7 +26,7 @@ class Prefs(context: Context) {
     /**
      * MODE_PRIVATE keeps the file readable only by this app.
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences(ptrfsName , Context.MODE_PRIVATE)
+    private val prefs: SharedPreferences = context.getSharedPreferences(prefsName , Context.MODE_PRIVATE)
 
     /**
      * Sound defaults to on; the other switches stay off until first set.
