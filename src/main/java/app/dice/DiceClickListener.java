@@ -150,9 +150,8 @@ public final class DiceClickListener implements View.OnClickListener {
                     Random random2 = new Random();
                     // nextInt(11) yields 0 to 10. A result of 0 matches no case, so dust_explosion
                     // is kept, and each of the 11 drawables has a 1/11 chance.
-                    int nextInt = random2.nextInt(11);
                     int dustDrawable = R.drawable.dust_explosion;
-                    switch (nextInt) {
+                    switch (random2.nextInt(11)) {
                         case 1:
                             dustDrawable = R.drawable.dust_400;
                             break;
